@@ -244,6 +244,7 @@ public class GalleryFragment extends Fragment {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         FrameLayout fl_AdPlaceHolder = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+        showNativeAd(dialog, fl_AdPlaceHolder);
         LinearLayout llMainDailog = (LinearLayout) dialog.findViewById(R.id.llMainDailog);
         TextView txtQue = (TextView) dialog.findViewById(R.id.txtQue);
         TextView txtSelected = (TextView) dialog.findViewById(R.id.txtSelected);
@@ -299,7 +300,7 @@ public class GalleryFragment extends Fragment {
                 // The hidden and restore folders are created under external storage before
                 // copying; the mkdirs result is not checked. If the hidden folder is missing,
                 // every moveFile call fails to open its output and that image is counted as an
-                // error. The restore path is only published in Globals.pathRestore here.
+                // error. MainActivity sets Globals.pathRestore on create as well.
                 myDirectory = new File(Environment.getExternalStorageDirectory(), Globals.NOMEDIA);
                 path1 = (Environment.getExternalStorageDirectory() + "/" + Globals.NOMEDIA);
                 Log.e("Path :", "" + path1);

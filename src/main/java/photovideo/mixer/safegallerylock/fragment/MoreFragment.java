@@ -1,5 +1,7 @@
 package photovideo.mixer.safegallerylock.fragment;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -31,7 +33,15 @@ public class MoreFragment extends Fragment {
         rvApplist = (RecyclerView) v.findViewById(R.id.rvApplist);
         setRecyclerviewLayout();
         setNetworkdetail();
+        mNetworkBroadcastReceiver = new NetworkChangeReceiver(this);
+        getActivity().registerReceiver(mNetworkBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mNetworkBroadcastReceiver);
     }
     /**
      * The list is filled only when the network is up and the shared list is non-empty. Otherwise

@@ -383,6 +383,7 @@ public class SafePhotoFragment extends Fragment {
         window.setAttributes(wmlp);
 
         final FrameLayout fl_adplaceholder = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+        showNativeAd(dialog, fl_adplaceholder);
 
         final LinearLayout llMainDailog = (LinearLayout) dialog.findViewById(R.id.llMainDailog);
         final TextView txtQue = (TextView) dialog.findViewById(R.id.txtQue);

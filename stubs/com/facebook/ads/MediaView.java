@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: only the
+ * members the app calls. A load reports itself loaded at once, with no ad content; show displays
+ * nothing; nothing goes to the network.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+    }
+}
