@@ -12,4 +12,12 @@ public class AdChoicesView extends View {
     public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
     }
+
+    /**
+     * No ad content, so nothing to take room for.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -14,6 +14,14 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
+    /**
+     * No ad content, so nothing to take room for.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setNativeAd(NativeAd nativeAd) {
     }
 }

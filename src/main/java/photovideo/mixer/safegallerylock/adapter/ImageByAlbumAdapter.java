@@ -85,6 +85,9 @@ public class ImageByAlbumAdapter extends RecyclerView.Adapter<ImageByAlbumAdapte
         return imageList == null ? 0 : imageList.size();
     }
 
+    /**
+     * A cell of image_item; PrivateAdapter uses it too.
+     */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivImage, ivCheck;
 

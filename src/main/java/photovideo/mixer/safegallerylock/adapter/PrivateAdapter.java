@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
@@ -19,7 +18,7 @@ import photovideo.mixer.safegallerylock.model.Private;
  * The hidden images, over the very list it is given. In restore mode a tap selects or unselects
  * an image.
  */
-public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.ViewHolder> {
+public class PrivateAdapter extends RecyclerView.Adapter<ImageByAlbumAdapter.ViewHolder> {
     private final Context context;
     private final ArrayList<Private> privateList;
 
@@ -36,12 +35,12 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.image_item, parent, false));
+    public ImageByAlbumAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageByAlbumAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.image_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ImageByAlbumAdapter.ViewHolder holder, int position) {
         final Private item = privateList.get(position);
         Glide.with(context).load(item.getPrivateImagePath()).centerCrop().into(holder.ivImage);
         holder.ivCheck.setVisibility(MainActivity.lockSafePhotoflag && item.getSelected() ? View.VISIBLE : View.GONE);
@@ -59,15 +58,5 @@ public class PrivateAdapter extends RecyclerView.Adapter<PrivateAdapter.ViewHold
     @Override
     public int getItemCount() {
         return privateList.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage, ivCheck;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
-            ivCheck = (ImageView) itemView.findViewById(R.id.iv_check);
-        }
     }
 }
