@@ -29,7 +29,7 @@ import photovideo.mixer.safegallerylock.parser.AppListJSONParser;
  * the container that shows the current tab's fragment.
  */
 public class MainActivity extends FragmentActivity implements AppListJSONParser.AppListListener {
-    private static final int TAB_GALLERY = 0, TAB_SAFE = 1, TAB_MORE = 2;
+    private static final int TAB_GALLERY = 0, TAB_SAFE = 1;
     /**
      * Lock mode of the Gallery tab and restore mode of the Safe tab; both end when the tab changes.
      */

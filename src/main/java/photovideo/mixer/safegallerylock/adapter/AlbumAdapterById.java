@@ -54,7 +54,7 @@ public class AlbumAdapterById extends RecyclerView.Adapter<AlbumAdapterById.View
         final AlbumData album = albumList.get(position);
         holder.txtName.setText(album.getBucketname());
         holder.txtCount.setText(String.valueOf(album.getCounter()));
-        Glide.with(context).load(album.getThumb()).centerCrop().into(holder.ivImage);
+        Glide.with(context).load(album.getThumb()).into(holder.ivImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

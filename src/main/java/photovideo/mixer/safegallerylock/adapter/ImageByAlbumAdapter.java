@@ -55,7 +55,7 @@ public class ImageByAlbumAdapter extends RecyclerView.Adapter<ImageByAlbumAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final ImageData imageData = imageList.get(position);
-        Glide.with(context).load(imageData.getImagePath()).centerCrop().into(holder.ivImage);
+        Glide.with(context).load(imageData.getImagePath()).into(holder.ivImage);
         holder.ivCheck.setVisibility(MainActivity.lockGalleryflag && imageData.getCheck() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

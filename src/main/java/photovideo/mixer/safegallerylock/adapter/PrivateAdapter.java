@@ -42,7 +42,7 @@ public class PrivateAdapter extends RecyclerView.Adapter<ImageByAlbumAdapter.Vie
     @Override
     public void onBindViewHolder(final ImageByAlbumAdapter.ViewHolder holder, int position) {
         final Private item = privateList.get(position);
-        Glide.with(context).load(item.getPrivateImagePath()).centerCrop().into(holder.ivImage);
+        Glide.with(context).load(item.getPrivateImagePath()).into(holder.ivImage);
         holder.ivCheck.setVisibility(MainActivity.lockSafePhotoflag && item.getSelected() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
