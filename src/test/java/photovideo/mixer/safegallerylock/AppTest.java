@@ -1,5 +1,6 @@
 package photovideo.mixer.safegallerylock;
 
+import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -20,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import photovideo.mixer.safegallerylock.activity.MainActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,6 +54,17 @@ public abstract class AppTest {
     protected static void tap(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Taps the dialog's Lock (Restore on the safe tab). The copies run off the main thread, so the
+     * dialog is still working when the tap returns; this waits until it shows completion.
+     */
+    protected static void confirm(Dialog dialog) throws InterruptedException {
+        View complete = dialog.findViewById(R.id.llComplete);
+        dialog.findViewById(R.id.txtLock).performClick();
+        assertEquals(View.GONE, complete.getVisibility());
+        idleUntil(() -> complete.getVisibility() == View.VISIBLE);
     }
 
     protected static View cell(RecyclerView list, int position) {

@@ -36,9 +36,10 @@ public class GalleryTest extends AppTest {
         tap(cell(GalleryFragment.rvAlbum, 0));
     }
 
-    private void lockChecked() {
+    private String lockChecked() throws InterruptedException {
         tap(GalleryFragment.ll_private.findViewById(R.id.iv_lock));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtLock));
+        confirm(ShadowDialog.getLatestDialog());
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtSuccess);
     }
 
     @Test
@@ -120,7 +121,7 @@ public class GalleryTest extends AppTest {
         assertTrue(ad.getChildCount() == 1 && ad.findViewById(R.id.native_ad_title) != null);
         assertTrue(((ViewGroup) dialog.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdChoicesView);
 
-        tap(dialog.findViewById(R.id.txtLock));
+        confirm(dialog);
         assertEquals("(2 / 2)", text(dialog.getWindow().getDecorView(), R.id.txtRunning));
         assertEquals("Success 2 / Error 0", text(dialog.getWindow().getDecorView(), R.id.txtSuccess));
         assertFalse(a.exists() || b.exists());
@@ -145,11 +146,31 @@ public class GalleryTest extends AppTest {
         tap(activity.findViewById(R.id.ivLock));
         tap(GalleryFragment.ll_private.findViewById(R.id.iv_select_all));
         b.delete();
-        lockChecked();
-        assertEquals("Success 1 / Error 1", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtSuccess));
+        assertEquals("Success 1 / Error 1", lockChecked());
         assertEquals(View.VISIBLE, GalleryFragment.rvAlbum.getVisibility());
         assertFalse(MainActivity.lockGalleryflag);
         assertEquals(1, GalleryFragment.rvAlbum.getAdapter().getItemCount());
         assertEquals("Pictures", text(cell(GalleryFragment.rvAlbum, 0), R.id.txtName));
+    }
+
+    @Test
+    public void lockKeepsTheOriginalWhenItsCopyFailsAndNeverOverwritesALockedImage() throws Exception {
+        File a = image("Camera/a.jpg", 2000);
+        image(Globals.NOMEDIA, 10); // a plain file where the hidden folder would go
+        openFirstAlbum();
+        tap(activity.findViewById(R.id.ivLock));
+        tap(cell(GalleryFragment.rvAlbumImage, 0));
+        assertEquals("Success 0 / Error 1", lockChecked());
+        assertTrue(a.exists());
+
+        storage(Globals.NOMEDIA).delete();
+        image(Globals.NOMEDIA + "/a.jpg", 3000); // locked earlier from another album
+        tap(cell(GalleryFragment.rvAlbum, 0));
+        tap(activity.findViewById(R.id.ivLock));
+        tap(cell(GalleryFragment.rvAlbumImage, 0));
+        assertEquals("Success 1 / Error 0", lockChecked());
+        assertFalse(a.exists());
+        assertEquals(2, storage(Globals.NOMEDIA).list().length);
+        assertEquals(3000, storage(Globals.NOMEDIA + "/a.jpg").length());
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import photovideo.mixer.safegallerylock.Global.Globals;
 import photovideo.mixer.safegallerylock.activity.MainActivity;
 import photovideo.mixer.safegallerylock.fragment.SafePhotoFragment;
@@ -26,11 +28,11 @@ public class SafePhotoTest extends AppTest {
         return activity.findViewById(R.id.llGallery);
     }
 
-    private String restoreSelected() {
+    private String restoreSelected() throws InterruptedException {
         tap(SafePhotoFragment.ll_private.findViewById(R.id.iv_lock));
         Dialog dialog = ShadowDialog.getLatestDialog();
         String selected = ((TextView) dialog.findViewById(R.id.txtSelected)).getText().toString();
-        tap(dialog.findViewById(R.id.txtLock));
+        confirm(dialog);
         return selected + " " + ((TextView) dialog.findViewById(R.id.txtSuccess)).getText();
     }
 
@@ -62,7 +64,7 @@ public class SafePhotoTest extends AppTest {
         image(Globals.NOMEDIA + "/a.jpg", 2000);
         image(Globals.NOMEDIA + "/b.jpg", 2000);
         image(Globals.NOMEDIA + "/c.jpg", 2000);
-        storage(Globals.RESTORE).mkdirs();
+        image(Globals.RESTORE + "/a.jpg", 3000); // restored earlier
         openSafeTab();
 
         tap(activity.findViewById(R.id.ivLock));
@@ -81,8 +83,19 @@ public class SafePhotoTest extends AppTest {
         tap(SafePhotoFragment.ll_private.findViewById(R.id.iv_select_all));
         assertEquals("(Selected : 2) Success 2 / Error 0", restoreSelected());
         assertEquals(0, storage(Globals.NOMEDIA).list().length);
-        assertEquals(3, storage(Globals.RESTORE).list().length);
+        assertEquals(4, storage(Globals.RESTORE).list().length);
+        assertEquals(3000, storage(Globals.RESTORE + "/a.jpg").length());
         assertEquals(View.GONE, gallery().getVisibility());
         assertFalse(MainActivity.lockSafePhotoflag);
+    }
+
+    @Test
+    public void restoreKeepsTheHiddenImageWhenItsCopyFails() throws Exception {
+        File a = image(Globals.NOMEDIA + "/a.jpg", 2000); // and no restore folder
+        openSafeTab();
+        tap(activity.findViewById(R.id.ivLock));
+        tap(cell(SafePhotoFragment.rv_PrivateImages, 0));
+        assertEquals("(Selected : 1) Success 0 / Error 1", restoreSelected());
+        assertTrue(a.exists());
     }
 }

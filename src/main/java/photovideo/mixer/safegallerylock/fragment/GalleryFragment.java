@@ -205,8 +205,8 @@ public class GalleryFragment extends Fragment {
         super.onResume();
         // Reloads the selected album's images on return, because files may have changed while the
         // fragment was paused. If the album is now null or empty, onBackPressed runs. In lock mode
-        // that only switches lock mode off and leaves the image grid shown, which is why the lock
-        // icon is set to true afterwards either way.
+        // that only switches lock mode off and leaves the image grid shown, so the lock icon
+        // follows whichever grid is shown afterwards.
         if (rvAlbumImage.getVisibility()==View.VISIBLE) {
             MyApplication app1 = new MyApplication();
             if (app1.getImageByAlbum(app1.getSelectedFolderId()) != null
@@ -215,7 +215,7 @@ public class GalleryFragment extends Fragment {
             } else {
                 onBackPressed();
             }
-            MainActivity.viewLockicon(true);
+            MainActivity.viewLockicon(rvAlbumImage.getVisibility() == View.VISIBLE);
         } else {
             MainActivity.viewLockicon(false);
         }
@@ -319,70 +319,90 @@ public class GalleryFragment extends Fragment {
                 // five checked images.
                 txtRunning.setText("(" + selectCount + " / 0)");
                 txtSuccess.setText("Success " + 0 + " / Error " + 0);
-                // The loop runs inside this click handler, so the dialog takes no input until
-                // every checked image is handled.
-                int progress = 0;
-                int successCount = 0;
-                int errorCount = 0;
-                for (int i = 0; i < ImageByAlbumAdapter.imageList.size(); i++) {
+                // The copies run on a worker thread, so the dialog can draw each count while the
+                // images are handled; every view change is posted back to the main thread.
+                final MainActivity activity = (MainActivity) getActivity();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int progress = 0;
+                        int successCount = 0;
+                        int errorCount = 0;
+                        for (int i = 0; i < ImageByAlbumAdapter.imageList.size(); i++) {
 
-                    if (ImageByAlbumAdapter.imageList.get(i).getCheck()) {
-                        // Only the base name is kept, so "/x/DCIM/a.jpg" is written as path1 +
-                        // "/a.jpg".
-                        String selectedImagePath = new File(ImageByAlbumAdapter.imageList.get(i).getImagePath()).getName();
-                        boolean isSucess = moveFile(ImageByAlbumAdapter.imageList.get(i).getImagePath(), selectedImagePath, path1, 0);
-                        // The original is deleted as a separate step from the copy. An image
-                        // counts as a success only if the copy and the delete both returned true;
-                        // an original already missing counts as an error.
-                        File fdelete = new File(ImageByAlbumAdapter.imageList.get(i).getImagePath());
-                        boolean successD = false;
-                        if (fdelete.exists()) {
-                            successD = fdelete.delete();
+                            if (ImageByAlbumAdapter.imageList.get(i).getCheck()) {
+                                // Only the base name is kept, so "/x/DCIM/a.jpg" is written as
+                                // path1 + "/a.jpg" (or "/1_a.jpg" when that name is taken).
+                                String selectedImagePath = new File(ImageByAlbumAdapter.imageList.get(i).getImagePath()).getName();
+                                boolean isSucess = moveFile(ImageByAlbumAdapter.imageList.get(i).getImagePath(), selectedImagePath, path1, 0);
+                                // The original is deleted as a separate step, and only after a good
+                                // copy. An image counts as a success only if the copy and the
+                                // delete both returned true; an original already missing counts as
+                                // an error.
+                                File fdelete = new File(ImageByAlbumAdapter.imageList.get(i).getImagePath());
+                                boolean successD = false;
+                                if (isSucess && fdelete.exists()) {
+                                    successD = fdelete.delete();
+                                }
+
+                                if (isSucess && successD) {
+                                    successCount = successCount + 1;
+                                } else {
+                                    errorCount = errorCount + 1;
+                                }
+                                progress = progress + 1;
+                                final String running = "(" + selectCount + " / " + progress + ")";
+                                final String success = "Success " + successCount + " / Error " + errorCount;
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        txtRunning.setText(running);
+                                        txtSuccess.setText(success);
+                                    }
+                                });
+                                // A scan of the deleted original's path lets the media store drop
+                                // its entry.
+                                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                        Uri.fromFile(new File(String.valueOf(fdelete)))));
+
+                            }
                         }
 
-                        if (isSucess && successD) {
-                            successCount = successCount + 1;
-                        } else {
-                            errorCount = errorCount + 1;
-                        }
-                        progress = progress + 1;
-                        txtRunning.setText("(" + selectCount + " / " + progress + ")");
-                        txtSuccess.setText("Success " + successCount + " / Error " + errorCount);
-                        // A scan of the deleted original's path lets the media store drop its
-                        // entry.
-                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                Uri.fromFile(new File(String.valueOf(fdelete)))));
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Checked items are removed only after the copy loop, so indices
+                                // stay stable while copying. An iterator is used because removing
+                                // from the list inside a for-each would throw
+                                // ConcurrentModificationException.
+                                for (Iterator<ImageData> iterator = ImageByAlbumAdapter.imageList.iterator(); iterator.hasNext(); ) {
+                                    if (iterator.next().getCheck()) {
+                                        iterator.remove();
+                                        albumImagesAdapter.notifyDataSetChanged();
+                                    }
+                                }
 
+                                // When nothing is left in the album, this returns to the album grid
+                                // exactly as onBackPressed's non-lock branch does.
+                                if (ImageByAlbumAdapter.imageList != null && ImageByAlbumAdapter.imageList.size() <= 0) {
+                                    rvAlbumImage.setVisibility(View.GONE);
+                                    MainActivity.viewLockicon(false);
+                                    rvAlbum.setVisibility(View.VISIBLE);
+                                    albumAdapter.reset();
+                                    ll_private.setVisibility(View.GONE);
+                                    MainActivity.lockGalleryflag = false;
+                                }
+                                // The bar gets no intermediate updates; it is set to full only once
+                                // all items are done.
+                                progressBar.setMax(100);
+                                progressBar.setProgress(100);
+                                llComplete.setVisibility(View.VISIBLE);
+                                txtQue.setText("Images are locked...");
+                                txtLockText.setVisibility(View.GONE);
+                            }
+                        });
                     }
-                }
-
-                // Checked items are removed only after the copy loop, so indices stay stable while
-                // copying. An iterator is used because removing from the list inside a for-each
-                // would throw ConcurrentModificationException.
-                for (Iterator<ImageData> iterator = ImageByAlbumAdapter.imageList.iterator(); iterator.hasNext(); ) {
-                    if (iterator.next().getCheck()) {
-                        iterator.remove();
-                        albumImagesAdapter.notifyDataSetChanged();
-                    }
-                }
-
-                // When nothing is left in the album, this returns to the album grid exactly as
-                // onBackPressed's non-lock branch does.
-                if (ImageByAlbumAdapter.imageList != null && ImageByAlbumAdapter.imageList.size() <= 0) {
-                    rvAlbumImage.setVisibility(View.GONE);
-                    MainActivity.viewLockicon(false);
-                    rvAlbum.setVisibility(View.VISIBLE);
-                    albumAdapter.reset();
-                    ll_private.setVisibility(View.GONE);
-                    MainActivity.lockGalleryflag = false;
-                }
-                // The bar gets no intermediate updates; it is set to full only once all items are
-                // done.
-                progressBar.setMax(100);
-                progressBar.setProgress(100);
-                llComplete.setVisibility(View.VISIBLE);
-                txtQue.setText("Images are locked...");
-                txtLockText.setVisibility(View.GONE);
+                }).start();
             }
         });
         dialog.show();
@@ -444,6 +464,8 @@ public class GalleryFragment extends Fragment {
             while ((length = in.read(buffer)) > 0) {
                 out.write(buffer, 0, length);
             }
+            in.close();
+            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +492,8 @@ public class GalleryFragment extends Fragment {
     /**
      * Copies only; the caller deletes the source. Returns true only if the byte copy, the close,
      * the media store insert and the scan broadcast all finish without an exception. The output is
-     * destinationPath + "/" + fileName, and an existing file of that name is overwritten.
+     * destinationPath + "/" + fileName, or "n_" + fileName with the lowest free n when that name is
+     * taken, so no locked image is overwritten.
      */
     private boolean moveFile(String filePath, String fileName, String destinationPath, int position) {
         InputStream inputStream = null;
@@ -479,7 +502,11 @@ public class GalleryFragment extends Fragment {
         try {
 
             inputStream = new FileInputStream(filePath);
-            outputStream = new FileOutputStream(destinationPath + "/" + fileName);
+            File outFile = new File(destinationPath + "/" + fileName);
+            for (int n = 1; outFile.exists(); n++) {
+                outFile = new File(destinationPath + "/" + n + "_" + fileName);
+            }
+            outputStream = new FileOutputStream(outFile);
 
             byte[] buffer = new byte[1024];
             int read;
@@ -497,7 +524,7 @@ public class GalleryFragment extends Fragment {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
                 getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.fromFile(new File(destinationPath + "/" + fileName))));
+                        Uri.fromFile(outFile)));
 
                 successFlag = true;
             }

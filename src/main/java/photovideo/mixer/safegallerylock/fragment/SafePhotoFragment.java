@@ -266,9 +266,10 @@ public class SafePhotoFragment extends Fragment {
     }
 
     /**
-     * Copies inputPath to outputPath/inputFile and leaves the source in place; the caller deletes
-     * it. Returns true only when the copy, the MediaStore insert and the broadcast all complete
-     * without an exception. A missing output folder ends up in the FileNotFoundException branch
+     * Copies inputPath to outputPath/inputFile, or to outputPath/n_inputFile with the lowest free n
+     * when that name is taken, and leaves the source in place; the caller deletes it. Returns true
+     * only when the copy, the MediaStore insert and the broadcast all complete without an
+     * exception. A missing output folder ends up in the FileNotFoundException branch
      * and returns false.
      */
     private boolean moveFile(String inputPath, String inputFile, String outputPath, int delete) {
@@ -278,7 +279,11 @@ public class SafePhotoFragment extends Fragment {
         boolean move_sucess = false;
         try {
             in = new FileInputStream(inputPath);
-            out = new FileOutputStream(outputPath + "/" + inputFile);
+            File outFile = new File(outputPath + "/" + inputFile);
+            for (int n = 1; outFile.exists(); n++) {
+                outFile = new File(outputPath + "/" + n + "_" + inputFile);
+            }
+            out = new FileOutputStream(outFile);
 
             byte[] buffer = new byte[1024];
             int read;
@@ -296,14 +301,14 @@ public class SafePhotoFragment extends Fragment {
 
             // create location values for image
             ContentValues values = new ContentValues();
-            File mfile = new File(outputPath);
+            File mfile = outFile;
             values.put(MediaStore.Images.Media.DATA, mfile.getAbsolutePath());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
             // Notify Image Gallery that picture is stored
             getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             getActivity().sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(new File(outputPath + "/" + inputFile))));
+                    Uri.fromFile(outFile)));
 
             move_sucess = true;
 
@@ -356,6 +361,8 @@ public class SafePhotoFragment extends Fragment {
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
+            in.close();
+            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -437,66 +444,93 @@ public class SafePhotoFragment extends Fragment {
                 txtQue.setText("Processing restoring...");
                 txtLockText.setText("Do not stop processing while you are restoring images.");
 
-                // From here the dialog no longer closes on back or outside touch. The whole
-                // restore runs inside this click handler on the main thread.
+                // From here the dialog no longer closes on back or outside touch.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                int selectedCount = 0, countSuccess = 0, countError = 0;
                 // Shows the total first and the processed count second: after two of five images
                 // it reads "(5 / 2)".
-                txtRunning.setText("(" + selectedArraySize + " / " + selectedCount + ")");
-                txtSuccess.setText("Success " + countSuccess + " / Error " + countError);
-                if (IMAGEALLARY != null && IMAGEALLARY.size() > 0) {
-                    for (int i = 0; i < IMAGEALLARY.size(); i++) {
-                        if (IMAGEALLARY.get(i).getSelected()) {
-                            File file = new File(IMAGEALLARY.get(i).getPrivateImagePath());
-                            String filename = file.getName();
-                            boolean iscopied = moveFile(IMAGEALLARY.get(i).getPrivateImagePath(), filename, Globals.pathRestore, 0);
-                            boolean iidelted = false;
-                            if (file.exists()) {
-                                iidelted = file.delete();
+                txtRunning.setText("(" + selectedArraySize + " / " + 0 + ")");
+                txtSuccess.setText("Success " + 0 + " / Error " + 0);
+                // The restore runs on a worker thread, so the dialog can draw each count while the
+                // images are handled; every view change is posted back to the main thread.
+                final MainActivity activity = (MainActivity) getActivity();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int selectedCount = 0, countSuccess = 0, countError = 0;
+                        if (IMAGEALLARY != null && IMAGEALLARY.size() > 0) {
+                            for (int i = 0; i < IMAGEALLARY.size(); i++) {
+                                if (IMAGEALLARY.get(i).getSelected()) {
+                                    File file = new File(IMAGEALLARY.get(i).getPrivateImagePath());
+                                    String filename = file.getName();
+                                    boolean iscopied = moveFile(IMAGEALLARY.get(i).getPrivateImagePath(), filename, Globals.pathRestore, 0);
+                                    boolean iidelted = false;
+                                    // The hidden source is deleted only after a good copy.
+                                    if (iscopied && file.exists()) {
+                                        iidelted = file.delete();
+                                    }
+                                    // A success needs both the copy and the removal of the hidden
+                                    // source. Every selected entry advances selectedCount, whatever
+                                    // the outcome.
+                                    if (iscopied && iidelted) {
+                                        countSuccess += 1;
+                                    } else {
+                                        countError += 1;
+                                    }
+                                    selectedCount += 1;
+                                    final String running = "(" + selectedArraySize + " / " + selectedCount + ")";
+                                    final String success = "Success " + countSuccess + " / Error " + countError;
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            txtRunning.setText(running);
+                                            txtSuccess.setText(success);
+                                        }
+                                    });
+                                    // Scans the original hidden path so the media index drops the
+                                    // file that was just deleted.
+                                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file + ""))));
+                                }
                             }
-                            // A success needs both the copy and the removal of the hidden source.
-                            // Every selected entry advances selectedCount, whatever the outcome.
-                            if (iscopied && iidelted) {
-                                countSuccess += 1;
-                            } else {
-                                countError += 1;
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Removal happens in a second pass through an Iterator.
+                                    // Removing inside the indexed loop above would shift later
+                                    // entries and skip some, and Iterator.remove avoids a
+                                    // ConcurrentModificationException.
+                                    Iterator<Private> itr = IMAGEALLARY.iterator();
+                                    while (itr.hasNext()) {
+                                        if (itr.next().getSelected()) {
+                                            itr.remove();
+                                            privateImageAdapter.notifyDataSetChanged();
+                                        }
+                                    }
+                                    // Once every image has been restored, lock mode ends and both
+                                    // the bar and the gallery are hidden.
+                                    if (IMAGEALLARY != null && IMAGEALLARY.size() <= 0) {
+                                        MainActivity.lockSafePhotoflag = false;
+                                        privateImageAdapter.selectall(true);
+                                        ll_private.setVisibility(View.GONE);
+                                        llGallery.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
+                        }
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The bar jumps straight to full, because progress is only set
+                                // after the loop finishes.
+                                progressBar.setMax(100);
+                                progressBar.setProgress(100);
+                                llComplete.setVisibility(View.VISIBLE);
+                                txtQue.setText("Images are restored...");
+                                txtLockText.setVisibility(View.GONE);
                             }
-                            selectedCount += 1;
-                            txtRunning.setText("(" + selectedArraySize + " / " + selectedCount + ")");
-                            txtSuccess.setText("Success " + countSuccess + " / Error " + countError);
-                            // Scans the original hidden path so the media index drops the file
-                            // that was just deleted.
-                            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file + ""))));
-                        }
+                        });
                     }
-                    // Removal happens in a second pass through an Iterator. Removing inside the
-                    // indexed loop above would shift later entries and skip some, and
-                    // Iterator.remove avoids a ConcurrentModificationException.
-                    Iterator<Private> itr = IMAGEALLARY.iterator();
-                    while (itr.hasNext()) {
-                        if (itr.next().getSelected()) {
-                            itr.remove();
-                            privateImageAdapter.notifyDataSetChanged();
-                        }
-                    }
-                    // Once every image has been restored, lock mode ends and both the bar and the
-                    // gallery are hidden.
-                    if (IMAGEALLARY != null && IMAGEALLARY.size() <= 0) {
-                        MainActivity.lockSafePhotoflag = false;
-                        privateImageAdapter.selectall(true);
-                        ll_private.setVisibility(View.GONE);
-                        llGallery.setVisibility(View.GONE);
-                    }
-                }
-                // The bar jumps straight to full, because progress is only set after the loop
-                // finishes.
-                progressBar.setMax(100);
-                progressBar.setProgress(100);
-                llComplete.setVisibility(View.VISIBLE);
-                txtQue.setText("Images are restored...");
-                txtLockText.setVisibility(View.GONE);
+                }).start();
             }
         });
         dialog.show();

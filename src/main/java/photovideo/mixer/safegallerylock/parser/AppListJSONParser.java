@@ -39,7 +39,8 @@ public class AppListJSONParser
     {
         pref = PreferencesUtils.getInstance(context);
         try {
-            // Each call builds a new RequestQueue rather than reusing one.
+            // Each call builds a new RequestQueue rather than reusing one, and stops it once the
+            // answer is in, so its threads end.
             RequestQueue requestQueue = Volley.newRequestQueue(context);
             // For example, endpoint "x" requests strURL + "x/" + APP_ID.
             String url = Globals.strURL + endpoint + "/" + Globals.APP_ID;
@@ -48,6 +49,7 @@ public class AppListJSONParser
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            requestQueue.stop();
                             try {
                                 Log.e("reponse v exit", response.toString());
                                 if( response != null ) {
@@ -75,6 +77,7 @@ public class AppListJSONParser
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     Log.e("Error", "Error: " + error.getMessage());
                     listener =  (AppListListener) context;
                     listener.OnAppListReceivedDialog( null );
@@ -103,6 +106,7 @@ public class AppListJSONParser
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            requestQueue.stop();
                             try {
                                 Log.e("reponse v splash", response.toString());
                                 // This save runs before any key is read, so a response without the
@@ -134,6 +138,7 @@ public class AppListJSONParser
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     Log.e("Error", "Error: " + error.getMessage());
                     AppListJSONParser.this.listener =  listener;
                     AppListJSONParser.this.listener.OnAppListReceived( null );
@@ -162,6 +167,7 @@ public class AppListJSONParser
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            requestQueue.stop();
                             try {
                                 Log.e("reponse v exit", response.toString());
                                 if( response != null ) {
@@ -187,6 +193,7 @@ public class AppListJSONParser
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     Log.e("Error", "Error: " + error.getMessage());
                     listener =  (AppListListener) context;
                     listener.OnAppListReceivedExit( null );
