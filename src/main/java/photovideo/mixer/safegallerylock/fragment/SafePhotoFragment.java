@@ -301,8 +301,7 @@ public class SafePhotoFragment extends Fragment {
 
             // create location values for image
             ContentValues values = new ContentValues();
-            File mfile = outFile;
-            values.put(MediaStore.Images.Media.DATA, mfile.getAbsolutePath());
+            values.put(MediaStore.Images.Media.DATA, outFile.getAbsolutePath());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
             // Notify Image Gallery that picture is stored
             getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
