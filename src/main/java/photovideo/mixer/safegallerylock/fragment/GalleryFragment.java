@@ -133,13 +133,12 @@ public class GalleryFragment extends Fragment {
         iv_select_all = (ImageView) v.findViewById(R.id.iv_select_all);
         iv_lock_cancle = (ImageView) v.findViewById(R.id.iv_lock_cancle);
         rvAlbum = (RecyclerView) v.findViewById(R.id.rvAlbum);
-        // Three columns; orientation 1 is vertical, not reversed.
-        GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3, 1, false);
+        GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
         rvAlbum.setLayoutManager(lLayout);
         albumAdapter = new AlbumAdapterById(getActivity());
         rvAlbum.setAdapter(albumAdapter);
         rvAlbumImage = (RecyclerView) v.findViewById(R.id.rvAlbumImage);
-        GridLayoutManager lLayout1 = new GridLayoutManager(getActivity(), 3, 1, false);
+        GridLayoutManager lLayout1 = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
         rvAlbumImage.setLayoutManager(lLayout1);
         // A new image adapter is made on every album click, so checks from an earlier album are
         // not kept.

@@ -58,7 +58,7 @@ public class MoreFragment extends Fragment {
     private void setRecyclerviewLayout() {
         // Fixed size is set because item changes never change the RecyclerView's own bounds.
         rvApplist.setHasFixedSize(true);
-        GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3, 1, false);
+        GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
         rvApplist.setLayoutManager(lLayout);
     }
 
