@@ -1,5 +1,6 @@
 package photovideo.mixer.safegallerylock.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -320,7 +321,7 @@ public class GalleryFragment extends Fragment {
                 txtSuccess.setText("Success " + 0 + " / Error " + 0);
                 // The copies run on a worker thread, so the dialog can draw each count while the
                 // images are handled; every view change is posted back to the main thread.
-                final MainActivity activity = (MainActivity) getActivity();
+                final Activity activity = getActivity();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -362,7 +363,7 @@ public class GalleryFragment extends Fragment {
                                 // A scan of the deleted original's path lets the media store drop
                                 // its entry.
                                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                        Uri.fromFile(new File(String.valueOf(fdelete)))));
+                                        Uri.fromFile(fdelete)));
 
                             }
                         }

@@ -1,5 +1,6 @@
 package photovideo.mixer.safegallerylock.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -89,7 +90,7 @@ public class SafePhotoFragment extends Fragment {
             // listFiles returned.
             for (int i = files.length - 1; i >= 0; i--) {
                 String filePath = files[i].toString();
-                File imageFile = new File(filePath);
+                File imageFile = files[i];
                 Log.d(imageFile.length() + "", imageFile.length() + "");
                 // Files of 1024 bytes or less are skipped and only logged; nothing is deleted
                 // here.
@@ -120,7 +121,7 @@ public class SafePhotoFragment extends Fragment {
             ImageAlbumList.clear();
             for (int i = files.length - 1; i >= 0; i--) {
                 String filePath = files[i].toString();
-                File imageFile = new File(filePath);
+                File imageFile = files[i];
                 Log.d(imageFile.length() + "", imageFile.length() + "");
                 if (imageFile.isDirectory()) {
                     if (imageFile.list() != null && imageFile.list().length > 0) {
@@ -452,7 +453,7 @@ public class SafePhotoFragment extends Fragment {
                 txtSuccess.setText("Success " + 0 + " / Error " + 0);
                 // The restore runs on a worker thread, so the dialog can draw each count while the
                 // images are handled; every view change is posted back to the main thread.
-                final MainActivity activity = (MainActivity) getActivity();
+                final Activity activity = getActivity();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -488,7 +489,7 @@ public class SafePhotoFragment extends Fragment {
                                     });
                                     // Scans the original hidden path so the media index drops the
                                     // file that was just deleted.
-                                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file + ""))));
+                                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                                 }
                             }
                             activity.runOnUiThread(new Runnable() {
