@@ -63,7 +63,7 @@ public class GalleryFragment extends Fragment {
     private ImageView iv_lock, iv_lock_cancle;
     public static boolean isSelectAll;
     public static File myDirectory, myResDirectory;
-    public static String path1;
+    public static String pathHidden;
     public static ImageByAlbumAdapter albumImagesAdapter;
     public static AlbumAdapterById albumAdapter;
 
@@ -302,8 +302,8 @@ public class GalleryFragment extends Fragment {
                 // every moveFile call fails to open its output and that image is counted as an
                 // error. MainActivity sets Globals.pathRestore on create as well.
                 myDirectory = new File(Environment.getExternalStorageDirectory(), Globals.NOMEDIA);
-                path1 = (Environment.getExternalStorageDirectory() + "/" + Globals.NOMEDIA);
-                Log.e("Path :", "" + path1);
+                pathHidden = (Environment.getExternalStorageDirectory() + "/" + Globals.NOMEDIA);
+                Log.e("Path :", "" + pathHidden);
                 if (!myDirectory.exists()) {
                     myDirectory.mkdirs();
                 }
@@ -332,9 +332,9 @@ public class GalleryFragment extends Fragment {
 
                             if (ImageByAlbumAdapter.imageList.get(i).getCheck()) {
                                 // Only the base name is kept, so "/x/DCIM/a.jpg" is written as
-                                // path1 + "/a.jpg" (or "/1_a.jpg" when that name is taken).
-                                String selectedImagePath = new File(ImageByAlbumAdapter.imageList.get(i).getImagePath()).getName();
-                                boolean isSucess = moveFile(ImageByAlbumAdapter.imageList.get(i).getImagePath(), selectedImagePath, path1, 0);
+                                // pathHidden + "/a.jpg" (or "/1_a.jpg" when that name is taken).
+                                String selectedImageName = new File(ImageByAlbumAdapter.imageList.get(i).getImagePath()).getName();
+                                boolean isSucess = moveFile(ImageByAlbumAdapter.imageList.get(i).getImagePath(), selectedImageName, pathHidden, 0);
                                 // The original is deleted as a separate step, and only after a good
                                 // copy. An image counts as a success only if the copy and the
                                 // delete both returned true; an original already missing counts as

@@ -161,8 +161,8 @@ public class SafePhotoFragment extends Fragment {
         Log.e("MM ::", "" + IMAGEALLARY.size());
 
         rv_PrivateImages = (RecyclerView) view.findViewById(R.id.rv_PrivateImages);
-        GridLayoutManager horizontalLayoutManager = new GridLayoutManager(getActivity(), 3);
-        rv_PrivateImages.setLayoutManager(horizontalLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        rv_PrivateImages.setLayoutManager(gridLayoutManager);
 
         privateImageAdapter = new PrivateAdapter(getActivity(), IMAGEALLARY);
         rv_PrivateImages.setAdapter(privateImageAdapter);
@@ -457,28 +457,28 @@ public class SafePhotoFragment extends Fragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        int selectedCount = 0, countSuccess = 0, countError = 0;
+                        int processedCount = 0, countSuccess = 0, countError = 0;
                         if (IMAGEALLARY != null && IMAGEALLARY.size() > 0) {
                             for (int i = 0; i < IMAGEALLARY.size(); i++) {
                                 if (IMAGEALLARY.get(i).getSelected()) {
                                     File file = new File(IMAGEALLARY.get(i).getPrivateImagePath());
                                     String filename = file.getName();
                                     boolean iscopied = moveFile(IMAGEALLARY.get(i).getPrivateImagePath(), filename, Globals.pathRestore, 0);
-                                    boolean iidelted = false;
+                                    boolean isDeleted = false;
                                     // The hidden source is deleted only after a good copy.
                                     if (iscopied && file.exists()) {
-                                        iidelted = file.delete();
+                                        isDeleted = file.delete();
                                     }
                                     // A success needs both the copy and the removal of the hidden
-                                    // source. Every selected entry advances selectedCount, whatever
+                                    // source. Every selected entry advances processedCount, whatever
                                     // the outcome.
-                                    if (iscopied && iidelted) {
+                                    if (iscopied && isDeleted) {
                                         countSuccess += 1;
                                     } else {
                                         countError += 1;
                                     }
-                                    selectedCount += 1;
-                                    final String running = "(" + selectedArraySize + " / " + selectedCount + ")";
+                                    processedCount += 1;
+                                    final String running = "(" + selectedArraySize + " / " + processedCount + ")";
                                     final String success = "Success " + countSuccess + " / Error " + countError;
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
