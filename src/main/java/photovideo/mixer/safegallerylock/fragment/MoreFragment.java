@@ -26,10 +26,10 @@ public class MoreFragment extends Fragment {
     private AppList_AdapterSplash1 objAppListAdapter;
     private NetworkChangeReceiver mNetworkBroadcastReceiver;
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                          Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
 
-        android.view.View v = inflater.inflate(R.layout.more_fragment, container, false);
+        View v = inflater.inflate(R.layout.more_fragment, container, false);
         rvApplist = (RecyclerView) v.findViewById(R.id.rvApplist);
         setRecyclerviewLayout();
         setNetworkdetail();
