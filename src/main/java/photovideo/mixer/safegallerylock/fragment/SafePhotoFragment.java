@@ -449,7 +449,7 @@ public class SafePhotoFragment extends Fragment {
                 dialog.setCanceledOnTouchOutside(false);
                 // Shows the total first and the processed count second: after two of five images
                 // it reads "(5 / 2)".
-                txtRunning.setText("(" + selectedArraySize + " / " + 0 + ")");
+                txtRunning.setText("(" + selectedArraySize + " / 0)");
                 txtSuccess.setText("Success " + 0 + " / Error " + 0);
                 // The restore runs on a worker thread, so the dialog can draw each count while the
                 // images are handled; every view change is posted back to the main thread.
